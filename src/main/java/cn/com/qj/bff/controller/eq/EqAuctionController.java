@@ -114,6 +114,7 @@ public class EqAuctionController extends SpringmvcController {
                     UserCodes.append(eqAuctionEnrollReDomain.getAuctionEnrollCode());
                 }
             }
+            if (StringUtils.isBlank(UserCodes.toString())) return null;
 
             goodsMap.clear();
             goodsMap.put("auctionEnrollCode",UserCodes.toString());
