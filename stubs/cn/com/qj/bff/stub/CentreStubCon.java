@@ -34,7 +34,7 @@ public class CentreStubCon {
     private static final String GOODS_LIST = "eqAuctionGoodsDomainList";
 
     private final Map<String, Map<Integer, Map<String, Object>>> tables = new HashMap<>();
-    private int lastId;
+    private final Map<String, Integer> lastIds = new HashMap<>();
 
     @Autowired
     private ObjectMapper objectMapper;
@@ -118,10 +118,11 @@ public class CentreStubCon {
 
     private String save(String table, Map<String, Object> record) {
         Object goods = record.remove(GOODS_LIST);
-        record.put(table + "Id", ++lastId);
+        int id = lastIds.merge(table, 1, Integer::sum);
+        record.put(table + "Id", id);
         record.putIfAbsent(table + "Code", UUID.randomUUID().toString().replace("-", ""));
         record.putIfAbsent("dataState", 0);
-        rows(table).put(lastId, record);
+        rows(table).put(id, record);
         saveGoods(table, record, goods);
         return record.get(table + "Code").toString();
     }
