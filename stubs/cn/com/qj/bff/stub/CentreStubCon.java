@@ -50,7 +50,7 @@ public class CentreStubCon {
         String op = api[2].substring(0, at);
         String how = api[2].substring(at + table.length());
         Object domain = "save".equals(op) || "update".equals(op) && how.isEmpty() ? json(param.values().iterator().next()) : null;
-        Map<String, Object> record = find(table, param);
+        Map<String, Object> record = domain instanceof Map ? find(table, asMap(domain)) : find(table, param);
         switch (op) {
             case "save":
                 List<String> codes = new ArrayList<>();
@@ -67,7 +67,6 @@ public class CentreStubCon {
                     return updateState(record, param);
                 }
                 Map<String, Object> changes = asMap(domain);
-                record = find(table, changes);
                 if (record == null) {
                     return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, table + " is not exists");
                 }

@@ -13,6 +13,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  */
 public class JsonUtil {
 
+    private static final JsonUtil NORMAL = new JsonUtil(JsonInclude.Include.ALWAYS);
+    private static final JsonUtil NON_NULL = new JsonUtil(JsonInclude.Include.NON_NULL);
+    private static final JsonUtil NON_EMPTY = new JsonUtil(JsonInclude.Include.NON_EMPTY);
+
     private final ObjectMapper mapper;
 
     private JsonUtil(JsonInclude.Include include) {
@@ -21,15 +25,15 @@ public class JsonUtil {
     }
 
     public static JsonUtil buildNormalBinder() {
-        return new JsonUtil(JsonInclude.Include.ALWAYS);
+        return NORMAL;
     }
 
     public static JsonUtil buildNonNullBinder() {
-        return new JsonUtil(JsonInclude.Include.NON_NULL);
+        return NON_NULL;
     }
 
     public static JsonUtil buildNonEmptyBinder() {
-        return new JsonUtil(JsonInclude.Include.NON_EMPTY);
+        return NON_EMPTY;
     }
 
     /**
