@@ -1,5 +1,6 @@
 package cn.com.qj.bff.controller.eq;
 
+import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.eq.EqAuctionEnrollReDomain;
 import cn.com.qj.bff.domain.eq.EqAuctionGoodsDomain;
@@ -101,6 +102,8 @@ public class EqAuctionController extends SpringmvcController {
             goodsMap.clear();
             goodsMap.put("auctionEnrollCode",codes.toString());
             goodsMap.put("tenantCode",tenantCode);
+            goodsMap.put("memberBcode",userPcode);
+            goodsMap.put("auctionEnrollType","0");
             goodsMap.put("order", true);
             goodsMap.put("colName0","DATA_STATE");
             goodsMap.put("colValue0","-1,1,2,3,4,5");
@@ -119,6 +122,8 @@ public class EqAuctionController extends SpringmvcController {
             goodsMap.clear();
             goodsMap.put("auctionEnrollCode",UserCodes.toString());
             goodsMap.put("tenantCode",tenantCode);
+            goodsMap.put("page",param.get("page"));
+            goodsMap.put("rows",param.get("rows"));
             goodsMap.put("order", true);
             goodsMap.put("colName0","DATA_STATE");
             goodsMap.put("colValue0","-1,1,2,3,4,5");
@@ -136,7 +141,9 @@ public class EqAuctionController extends SpringmvcController {
                         enrollReDomain.setEqAuctionGoodsDomainList(Arrays.asList(queryAuctionGoodsPage.getList().get(0)));
                     }
                     EqAuctionEnrollReDomain auctionEnrollByCode = eqAuctionEnrollServiceRepository.getAuctionEnrollByCode(getTenantCode(request), auctionEnrollCode);
-                    enrollReDomain.setPreferentialPrice(auctionEnrollByCode.getAuctionPriceAmount().subtract(auctionEnrollByCode.getAuctionPriceNow()));
+                    if (auctionEnrollByCode.getAuctionPriceAmount() != null && auctionEnrollByCode.getAuctionPriceNow() != null) {
+                        enrollReDomain.setPreferentialPrice(auctionEnrollByCode.getAuctionPriceAmount().subtract(auctionEnrollByCode.getAuctionPriceNow()));
+                    }
                     enrollReDomain.setAuctionPriceNow(auctionEnrollByCode.getAuctionPriceNow());
                 }
             }
@@ -155,7 +162,9 @@ public class EqAuctionController extends SpringmvcController {
                         enrollReDomain.setGoodsCount(queryAuctionGoodsPage.getList().size());
                         enrollReDomain.setEqAuctionGoodsDomainList(Arrays.asList(queryAuctionGoodsPage.getList().get(0)));
                         EqAuctionEnrollReDomain auctionEnrollByCode = eqAuctionEnrollServiceRepository.getAuctionEnrollByCode(getTenantCode(request), auctionEnrollCode);
-                        enrollReDomain.setPreferentialPrice(auctionEnrollByCode.getAuctionPriceAmount().subtract(auctionEnrollByCode.getAuctionPriceNow()));
+                        if (auctionEnrollByCode.getAuctionPriceAmount() != null && auctionEnrollByCode.getAuctionPriceNow() != null) {
+                            enrollReDomain.setPreferentialPrice(auctionEnrollByCode.getAuctionPriceAmount().subtract(auctionEnrollByCode.getAuctionPriceNow()));
+                        }
                         enrollReDomain.setAuctionPriceNow(auctionEnrollByCode.getAuctionPriceNow());
                     }
                 }
@@ -178,23 +187,34 @@ public class EqAuctionController extends SpringmvcController {
             param.put("order", true);
             param.put("fuzzy", false);
         }
+        //只看本人报价单的商品
+        EqAuctionEnrollReDomain auctionEnroll = eqAuctionEnrollServiceRepository.getAuctionEnrollByCode(getTenantCode(request), request.getParameter("auctionEnrollCode"));
+        if (null == auctionEnroll || !getUserSession(request).getUserPcode().equals(auctionEnroll.getMemberBcode())) {
+            return new SupQueryResult<>();
+        }
         return eqAuctionGoodsServiceRepository.queryAuctionGoodsPage(param);
     }
 
     /**
      * 查看报价单详情
      *
+     * @param request
      * @param auctionEnrollId
      * @return
      */
     @RequestMapping(value = "getEqAuction.json", name = "查看报价单详情")
     @ResponseBody
-    public EqAuctionEnrollReDomain getEqAuction(String auctionEnrollId) {
+    public EqAuctionEnrollReDomain getEqAuction(HttpServletRequest request, String auctionEnrollId) {
         if (StringUtils.isBlank(auctionEnrollId)) {
             return null;
         }
         //获取详情
         EqAuctionEnrollReDomain auctionEnroll = eqAuctionEnrollServiceRepository.getAuctionEnroll(Integer.valueOf(auctionEnrollId));
+        //只看本租户本人的报价单
+        UserSession userSession = getUserSession(request);
+        if (null == auctionEnroll || !userSession.getTenantCode().equals(auctionEnroll.getTenantCode()) || !userSession.getUserPcode().equals(auctionEnroll.getMemberBcode())) {
+            return null;
+        }
         //获取优惠价格
         Map<String, Object> goodsMaps = new HashMap<>();
         goodsMaps.put("auctionEnrollCode", auctionEnroll.getAuctionEnrollCode());
@@ -203,7 +223,9 @@ public class EqAuctionController extends SpringmvcController {
         if (queryAuctionGoodsPage != null && ListUtil.isNotEmpty(queryAuctionGoodsPage.getList())) {
             BigDecimal sumMoney = new BigDecimal("0");
             for (EqAuctionGoodsDomain eqAuctionGoodsDomain : queryAuctionGoodsPage.getList()) {
-                sumMoney = sumMoney.add(eqAuctionGoodsDomain.getPricesetNprice().subtract(eqAuctionGoodsDomain.getPricesetPrefprice()));
+                if (eqAuctionGoodsDomain.getPricesetNprice() != null && eqAuctionGoodsDomain.getPricesetPrefprice() != null) {
+                    sumMoney = sumMoney.add(eqAuctionGoodsDomain.getPricesetNprice().subtract(eqAuctionGoodsDomain.getPricesetPrefprice()));
+                }
             }
             auctionEnroll.setPreferentialPrice(sumMoney);
         }
@@ -215,18 +237,22 @@ public class EqAuctionController extends SpringmvcController {
     /**
      * 接收拒绝报价单
      *
+     * @param request
      * @param auctionEnrollId
      * @param dataOpbillstate
      * @return
      */
     @RequestMapping(value = "updateEqAuctionEnroll.json", name = "接收拒绝报价单")
     @ResponseBody
-    public HtmlJsonReBean updateEqAuctionEnroll(String auctionEnrollId, String dataOpbillstate) {
+    public HtmlJsonReBean updateEqAuctionEnroll(HttpServletRequest request, String auctionEnrollId, String dataOpbillstate) {
 
         if (StringUtils.isBlank(auctionEnrollId) || StringUtils.isBlank(dataOpbillstate)) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "auctionEnrollId or dataOpbillstate is null");
         }
         EqAuctionEnrollReDomain auctionEnroll = eqAuctionEnrollServiceRepository.getAuctionEnroll(Integer.valueOf(auctionEnrollId));
+        UserSession userSession = getUserSession(request);
+        if (null == auctionEnroll) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误！");
+        if (!userSession.getTenantCode().equals(auctionEnroll.getTenantCode()) || !userSession.getUserPcode().equals(auctionEnroll.getMemberBcode())) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "权限错误！");
 
         return eqAuctionEnrollServiceRepository.updateAuctionEnrollState(Integer.valueOf(auctionEnrollId), Integer.valueOf(dataOpbillstate), auctionEnroll.getDataState(), null);
 

@@ -152,6 +152,10 @@ public class EqAuctionEnrollCon extends SpringmvcController {
         }
         map.put("tenantCode", getTenantCode(request));
         map.put("auctionEnrollCode", auctionEnrollCode);
+        EqAuctionEnrollReDomain auctionEnrollByCode = eqAuctionEnrollServiceRepository.getAuctionEnrollByCode(getTenantCode(request), auctionEnrollCode);
+        if (null == auctionEnrollByCode || !auctionEnrollByCode.getMemberBcode().equals(getUserSession(request).getUserPcode())) {
+            return new SupQueryResult<>();
+        }
 
         return eqAuctionGoodsServiceRepository.queryAuctionGoodsPage(map);
     }
@@ -180,6 +184,10 @@ public class EqAuctionEnrollCon extends SpringmvcController {
         if (newDataState == null) {
             return new HtmlJsonReBean("error", "newDataState is required but is empty");
         }
+        UserSession userSession = getUserSession(request);
+        EqAuctionEnrollReDomain auctionEnrollByCode = eqAuctionEnrollServiceRepository.getAuctionEnrollByCode(userSession.getTenantCode(), auctionEnrollCode);
+        if (null == auctionEnrollByCode) return new HtmlJsonReBean("error", "参数错误！");
+        if(!auctionEnrollByCode.getMemberBcode().equals(userSession.getUserPcode())) return new HtmlJsonReBean("error", "权限错误！");
         Map<String, Object> map = new HashMap<>();
         if (1 == newDataState) {
             map.put("auctionAudit", new Date());
@@ -200,6 +208,7 @@ public class EqAuctionEnrollCon extends SpringmvcController {
             return new HtmlJsonReBean("error", "auctionEnrollCode is required but is empty");
         }
         EqAuctionEnrollReDomain auctionEnrollByCode = eqAuctionEnrollServiceRepository.getAuctionEnrollByCode(getTenantCode(request), auctionEnrollCode);
+        if (null != auctionEnrollByCode && !auctionEnrollByCode.getMemberBcode().equals(getUserSession(request).getUserPcode())) return new HtmlJsonReBean("error", "权限错误！");
         return new HtmlJsonReBean(auctionEnrollByCode);
     }
 
@@ -229,6 +238,13 @@ public class EqAuctionEnrollCon extends SpringmvcController {
         if (eqAuctionEnroll.getAuctionEnrollCode() == null) {
             return new HtmlJsonReBean("error", "param eqAuctionEnrollStr.auctionEnrollCode is required but is null");
         }
+        UserSession userSession = getUserSession(request);
+        EqAuctionEnrollReDomain auctionEnrollByCode = eqAuctionEnrollServiceRepository.getAuctionEnrollByCode(userSession.getTenantCode(), eqAuctionEnroll.getAuctionEnrollCode());
+        if (null == auctionEnrollByCode) return new HtmlJsonReBean("error", "参数错误！");
+        if(!auctionEnrollByCode.getMemberBcode().equals(userSession.getUserPcode())) return new HtmlJsonReBean("error", "权限错误！");
+        eqAuctionEnroll.setAuctionEnrollId(auctionEnrollByCode.getAuctionEnrollId());
+        eqAuctionEnroll.setTenantCode(userSession.getTenantCode());
+        eqAuctionEnroll.setMemberBcode(userSession.getUserPcode());
 
         return eqAuctionEnrollServiceRepository.updateAuctionEnroll(eqAuctionEnroll);
     }

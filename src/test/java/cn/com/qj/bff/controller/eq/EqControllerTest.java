@@ -153,6 +153,40 @@ class EqControllerTest {
         assertEquals(code, call("/web/eq/auction/queryEqAuctionList.json", "goodsName", "恤").get("list").get(0).get("auctionEnrollCode").asText());
         assertNull(call("/web/eq/auction/queryEqAuctionList.json", "goodsName", "围巾"));
         assertNull(call("/web/eq/auction/queryEqAuctionList.json", "goodsName", "鞋"));
+        call("/web/eq/eqAuctionEnroll/updateEqAuctionEnrollState.json", "auctionEnrollCode", create(), "oldDataState", "0", "newDataState", "1");
+        String second = seller("buyer", "T恤");
+        JsonNode page = call("/web/eq/auction/queryEqAuctionList.json", "goodsName", "恤", "rows", "1");
+        assertEquals(2, page.get("total").asInt());
+        assertEquals(1, page.get("list").size());
+        assertEquals(second, page.get("list").get(0).get("auctionEnrollCode").asText());
+        centre("eq.auctionEnroll.saveAuctionEnroll", "{\"tenantCode\":\"T0\",\"memberBcode\":\"buyer\",\"auctionEnrollType\":\"0\",\"dataState\":2,"
+                + "\"eqAuctionGoodsDomainList\":[{\"goodsName\":\"T恤\"}]}");
+        assertEquals(3, call("/web/eq/auction/queryEqAuctionList.json", "goodsName", "恤").get("total").asInt());
+        JsonNode unpriced = call("/web/eq/auction/queryEqAuctionList.json").get("list").get(0);
+        assertNull(unpriced.get("preferentialPrice").numberValue());
+        assertEquals(0, call("/web/eq/auction/getEqAuction.json", "auctionEnrollId", unpriced.get("auctionEnrollId").asText()).get("preferentialPrice").asInt());
+    }
+
+    @Test
+    void othersQuotationsStayClosed() throws Exception {
+        String code = seller("buyer", "T恤");
+        String own = create();
+        String id = call("/web/eq/auction/queryEqAuctionList.json").get("list").get(0).get("auctionEnrollId").asText();
+        login("other");
+        assertNull(call("/web/eq/auction/getEqAuction.json", "auctionEnrollId", id));
+        assertEquals(0, call("/web/eq/auction/getEqAuctionGoodsPage.json", "auctionEnrollCode", code).get("total").asInt());
+        assertEquals(0, call("/web/eq/auction/getEqAuctionGoodsPage.json").get("total").asInt());
+        assertEquals("权限错误！", call("/web/eq/auction/updateEqAuctionEnroll.json", "auctionEnrollId", id, "dataOpbillstate", "3").get("msg").asText());
+        assertEquals("权限错误！", call("/web/eq/eqAuctionEnroll/readEqAuctionEnroll.json", "auctionEnrollCode", own).get("msg").asText());
+        assertEquals(0, call("/web/eq/eqAuctionEnroll/queryEqAuctionGoodsPage.json", "auctionEnrollCode", own).get("total").asInt());
+        assertEquals("权限错误！", call("/web/eq/eqAuctionEnroll/updateEqAuctionEnrollState.json", "auctionEnrollCode", own,
+                "oldDataState", "0", "newDataState", "1").get("msg").asText());
+        assertEquals("权限错误！", call("/web/eq/eqAuctionEnroll/updateEqAuctionEnroll.json", "eqAuctionEnrollStr",
+                "{\"auctionEnrollCode\":\"" + own + "\",\"eqAuctionGoodsDomainList\":[]}").get("msg").asText());
+        tenant = "X" + tenant;
+        login("buyer");
+        assertNull(call("/web/eq/auction/getEqAuction.json", "auctionEnrollId", id));
+        assertEquals("权限错误！", call("/web/eq/auction/updateEqAuctionEnroll.json", "auctionEnrollId", id, "dataOpbillstate", "3").get("msg").asText());
     }
 
     @Test
