@@ -221,7 +221,7 @@ public class EqAuctionController extends SpringmvcController {
         goodsMaps.put("fuzzy", false);
         SupQueryResult<EqAuctionGoodsDomain> queryAuctionGoodsPage = eqAuctionGoodsServiceRepository.queryAuctionGoodsPage(goodsMaps);
         if (queryAuctionGoodsPage != null && ListUtil.isNotEmpty(queryAuctionGoodsPage.getList())) {
-            BigDecimal sumMoney = new BigDecimal("0");
+            BigDecimal sumMoney = BigDecimal.ZERO;
             for (EqAuctionGoodsDomain eqAuctionGoodsDomain : queryAuctionGoodsPage.getList()) {
                 if (eqAuctionGoodsDomain.getPricesetNprice() != null && eqAuctionGoodsDomain.getPricesetPrefprice() != null) {
                     sumMoney = sumMoney.add(eqAuctionGoodsDomain.getPricesetNprice().subtract(eqAuctionGoodsDomain.getPricesetPrefprice()));
